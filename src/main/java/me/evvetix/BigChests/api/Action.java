@@ -1,0 +1,5 @@
+package me.evvetix.BigChests.api;
+
+public enum Action {
+	UP, DOWN;
+}
