@@ -1,0 +1,17 @@
+// Stand-in of the Minecraft server's Bukkit API (stubs/): only what the plug-in calls.
+package org.bukkit.event.inventory;
+
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+
+public class InventoryCloseEvent extends Event {
+	private final Inventory inventory;
+
+	public InventoryCloseEvent(Inventory inventory) {
+		this.inventory = inventory;
+	}
+
+	public Inventory getInventory() {
+		return inventory;
+	}
+}
