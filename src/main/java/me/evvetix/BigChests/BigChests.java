@@ -189,7 +189,6 @@ public class BigChests extends JavaPlugin implements Listener {
 								// Same y * 9 + z * 3 + x indexing as bigchestshape, with offsets
 								// measured from the minimal corner at locs.get(0).
 								int index = (y * 3 * 3) + (z * 3) + x;
-								locs.add(locs.get(0).clone().add(x, y, z));
 								if (!locs.get(0).clone().add(x, y, z).getBlock().getType().equals(bigchestshape[index])) {
 									iswrong = true;
 								}

@@ -38,7 +38,7 @@ public class BigChestInventory {
 
 	@SuppressWarnings("deprecation")
 	public void setContent(ItemStack[][] itemstacks) {
-		for (int i = 0; i < (size / 9); i++) {
+		for (int i = 0; i < (size / 8); i++) {
 			for (int in = 0; in < 8; in++) {
 				invs.get(i).setItem(in, itemstacks[in][i]);
 			}
