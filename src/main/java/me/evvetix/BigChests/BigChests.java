@@ -323,11 +323,14 @@ public class BigChests extends JavaPlugin implements Listener {
 					// Going up asks for page-1; the listener side rejects -1.
 					ChangeSiteEvent cse = new ChangeSiteEvent(Action.UP, (Player) e.getWhoClicked(), site - 1, bigchests.get(id));
 					Bukkit.getPluginManager().callEvent(cse);
+					// Closing the old page freed the chest; the player still has it open.
+					openChests.put(id, e.getWhoClicked().getName());
 					DataBase.addTo(bigchests.get(id));
 				} else if (ItemUtiles.isSame(e.getCurrentItem(), downItem)) {
 					e.setCancelled(true);
 					ChangeSiteEvent cse = new ChangeSiteEvent(Action.DOWN, (Player) e.getWhoClicked(), site + 1, bigchests.get(id));
 					Bukkit.getPluginManager().callEvent(cse);
+					openChests.put(id, e.getWhoClicked().getName());
 					DataBase.addTo(bigchests.get(id));
 				}
 			}

@@ -38,7 +38,8 @@ public class ApiTest extends Session {
 	}
 
 	@Test
-	public void otherPluginsHearOpeningsAndPageChanges() {
+	public void otherPluginsHearOpeningsAndPageChanges() throws Exception {
+		run();
 		Heard heard = new Heard();
 		Bukkit.getPluginManager().registerEvents(heard, BigChests.plugin);
 		run(shape(0, 64, 0));

@@ -15,32 +15,38 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.After;
 import org.junit.Before;
 
-/** Base of the tests: the console server, driven as a typed session. */
+/** Base of the tests: the console server, started at the first typed line and driven as a typed session. */
 public abstract class Session {
 	// One folder for all: DataBase keeps the file that it found first.
 	protected static final File PLUGINS = new File("target/test-plugins");
 	private final PrintStream console = System.out;
 	private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-	protected ConsoleServer server;
+	private ConsoleServer server;
 
 	@Before
-	public void start() throws Exception {
+	public void clean() throws Exception {
 		new File(PLUGINS, "BigChests/databank.db").delete();
 		// The plug-in's state that a new server process would start without.
 		InventoryButtonAPI.lastclick.clear();
 		BigChests.isnewout = false;
+		// An update address on this machine that can't be read, unless a test serves one.
+		System.setProperty("bigchests.update-url", new File(PLUGINS, "no-version").toURI().toString());
 		System.setOut(new PrintStream(printed, true, "UTF-8"));
-		server = new ConsoleServer(PLUGINS);
 	}
 
 	@After
-	public void stop() {
-		run("stop");
+	public void stop() throws Exception {
+		if (server != null) {
+			run("stop");
+		}
 		System.setOut(console);
 	}
 
 	/** Types the lines; returns all that was printed since the last call. */
-	protected String run(String... lines) {
+	protected String run(String... lines) throws Exception {
+		if (server == null) {
+			server = new ConsoleServer(PLUGINS);
+		}
 		for (String line : lines) {
 			server.command(line);
 		}
@@ -51,7 +57,7 @@ public abstract class Session {
 
 	protected void restart() throws Exception {
 		run("stop");
-		server = new ConsoleServer(PLUGINS);
+		server = null;
 	}
 
 	protected YamlConfiguration databank() {

@@ -13,7 +13,8 @@ import org.junit.Test;
 public class StartAndBuildTest extends Session {
 
 	@Test
-	public void startEnablesThePluginAndStopSavesTheOpenView() {
+	public void startEnablesThePluginAndStopSavesTheOpenView() throws Exception {
+		run();
 		assertTrue(new File(PLUGINS, "BigChests/databank.db").exists());
 		run(shape(0, 64, 0));
 		String out = run("join ann", "rightclick ann 1 65 0", "rightclick ann 1 65 0", "click ann 0", "put ann 0 CHEST 3", "show ann");
@@ -24,7 +25,7 @@ public class StartAndBuildTest extends Session {
 	}
 
 	@Test
-	public void anEmptyHandedClickOnTheWoodBuildsChestsNumberedFromZero() {
+	public void anEmptyHandedClickOnTheWoodBuildsChestsNumberedFromZero() throws Exception {
 		run(shape(0, 64, 0));
 		run(shape(10, 64, 0));
 		assertEquals("[ann] BigChest created!\n", run("join ann", "rightclick ann 1 64 1"));
@@ -34,7 +35,7 @@ public class StartAndBuildTest extends Session {
 	}
 
 	@Test
-	public void aWrongBlockASneakOrAnItemInHandBuildsNoChest() {
+	public void aWrongBlockASneakOrAnItemInHandBuildsNoChest() throws Exception {
 		run(shape(0, 64, 0));
 		assertEquals("[ann] Wrong block at: 0,64,0!\n[ann] Wrong block at: 2,66,2!\n",
 				run("set 0 64 0 WOOD", "set 2 66 2 CHEST", "join ann", "rightclick ann 1 65 0"));
