@@ -119,6 +119,8 @@ public class BigChests extends JavaPlugin implements Listener {
 	}
 	@EventHandler
 	public void onBlockBreak(BlockBreakEvent e) {
+		if (e.isCancelled())
+			return;
 		// Keys are copied first because matching chests are removed from the map inside the loop.
 		List<Integer> ints = new ArrayList<>();
 		ints.addAll(bigchests.keySet());
@@ -127,6 +129,11 @@ public class BigChests extends JavaPlugin implements Listener {
 			// Slot 13 of the location list is the centre of the 3x3x3 cube (x=1,y=1,z=1 gives
 			// 9+3+1=13), so only breaking the core block dismantles a chest.
 			if (LocationUtiles.isTheSame(bc.getLocations().get(13), e.getBlock().getLocation())) {
+				// Whoever has the chest open, or its menu, has it closed first, so the view is saved
+				// and its items drop once.
+				for (Player p : Bukkit.getOnlinePlayers())
+					if (bc.equals(bc_from_players.get(p.getName())))
+						p.closeInventory();
 				List<ItemStack> items = new ArrayList<>();
 				ItemStack[] iss = new ItemStack[bc.getBigChestInventory().getSize()];
 				int intsi = 0;

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Material;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -76,6 +78,11 @@ public class ChestTest extends Session {
 	public void breakingTheCoreDropsTheItemsAndRemovesTheChest() throws Exception {
 		run("rightclick ann 1 65 0", "click ann 0", "put ann 0 CHEST 1", "put ann 52 NAME_TAG 3", "close ann");
 		assertEquals("", run("break ann 1 64 1"));
+		assertTrue(DataBase.contains(0));
+		// A break that another plug-in cancelled leaves the chest as it is.
+		BlockBreakEvent cancelled = new BlockBreakEvent(Bukkit.getWorld("world").getBlockAt(1, 65, 1));
+		cancelled.setCancelled(true);
+		Bukkit.getPluginManager().callEvent(cancelled);
 		assertTrue(DataBase.contains(0));
 		assertEquals("dropped CHEST x1 at 1,65,1\ndropped NAME_TAG x3 at 1,65,1\n", run("break ann 1 65 1"));
 		assertFalse(DataBase.contains(0));
