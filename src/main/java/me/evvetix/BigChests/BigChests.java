@@ -295,7 +295,7 @@ public class BigChests extends JavaPlugin implements Listener {
 
 
 			DataBase.addTo(bigchests.get(id));
-			openChests.remove(bigchests.get(Integer.valueOf(id)).getID());
+			openChests.remove(bigchests.get(id).getID());
 		} else if (e.getInventory().getTitle().equals("Menu:zPXm8")) {
 		}
 	}

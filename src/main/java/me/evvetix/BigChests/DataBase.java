@@ -109,7 +109,7 @@ public class DataBase {
 		List<Inventory> invs = new ArrayList<>();
 		for(String key : cs.getKeys(false)){
 		List<ItemStack> items = (List<ItemStack>) y.get("bigchests."+id+".inventory."+key);
-		ItemStack[] content = (ItemStack[]) items.toArray(new ItemStack[0]);	
+		ItemStack[] content = items.toArray(new ItemStack[0]);	
 		// Each stored row is rebuilt as a 9-slot inventory, but only the first 8 items are
 		// restored.
 		Inventory inv = Bukkit.createInventory(null, 9, "Inv");

@@ -37,7 +37,7 @@ public class InvButton implements Listener {
 		if (e.getRawSlot() == slot) {
 			if ((e.getCurrentItem() != null) && (e.getCurrentItem().hasItemMeta()) && (e.getCurrentItem().getItemMeta().getDisplayName().equals(is.getItemMeta().getDisplayName()))) {
 				if (InventoryButtonAPI.lastclick.containsKey(e.getWhoClicked().getName())) {
-					if (System.currentTimeMillis() - ((Long) InventoryButtonAPI.lastclick.get(e.getWhoClicked().getName())).longValue() >= 500) {
+					if (System.currentTimeMillis() - InventoryButtonAPI.lastclick.get(e.getWhoClicked().getName()) >= 500) {
 						e.setCancelled(true);
 						ibce.onClick((Player) e.getWhoClicked(), bc);
 						InventoryButtonAPI.lastclick.put(e.getWhoClicked().getName(), System.currentTimeMillis());

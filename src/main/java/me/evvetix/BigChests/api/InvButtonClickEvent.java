@@ -2,7 +2,7 @@ package me.evvetix.BigChests.api;
 
 import org.bukkit.entity.Player;
 
-public abstract interface InvButtonClickEvent {
+public interface InvButtonClickEvent {
 
 	public void onClick(Player p, BigChest bc);
 }

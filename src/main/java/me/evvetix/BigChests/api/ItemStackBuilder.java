@@ -10,7 +10,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStackBuilder {
 	@SuppressWarnings("deprecation")
 	public static ItemStack createItemStack(Material mat, int amount, byte data, String dn, String... lore) {
-		ItemStack is = new ItemStack(mat, amount, (short) data);
+		ItemStack is = new ItemStack(mat, amount, data);
 		ItemMeta meta = is.getItemMeta();
 		meta.setDisplayName(dn);
 		if (lore != null) {

@@ -43,7 +43,7 @@ public class ToggleInvButton implements Listener {
 		if (e.getRawSlot() == slot) {
 			if ((e.getCurrentItem() != null) && (e.getCurrentItem().hasItemMeta())) {
 				if (InventoryButtonAPI.lastclick.containsKey(e.getWhoClicked().getName())) {
-					if (System.currentTimeMillis() - ((Long) InventoryButtonAPI.lastclick.get(e.getWhoClicked().getName())).longValue() >= 500) {
+					if (System.currentTimeMillis() - InventoryButtonAPI.lastclick.get(e.getWhoClicked().getName()) >= 500) {
 						e.setCancelled(true);
 						if (state) {
 							inv.setItem(slot, isoff);

@@ -2,7 +2,7 @@ package me.evvetix.BigChests.api;
 
 import org.bukkit.entity.Player;
 
-public abstract interface ToggleInvButtonClickEvent {
+public interface ToggleInvButtonClickEvent {
 
 	public void onClick(Player p, boolean state);
 }
