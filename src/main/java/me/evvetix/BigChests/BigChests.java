@@ -135,8 +135,6 @@ public class BigChests extends JavaPlugin implements Listener {
 					if (bc.equals(bc_from_players.get(p.getName())))
 						p.closeInventory();
 				List<ItemStack> items = new ArrayList<>();
-				ItemStack[] iss = new ItemStack[bc.getBigChestInventory().getSize()];
-				int intsi = 0;
 				for (Inventory inv : bc.getBigChestInventory().getInvs()) {
 
 					// Each stored inventory holds 8 usable slots; slot 8 of its 9 is never read
@@ -283,12 +281,10 @@ public class BigChests extends JavaPlugin implements Listener {
 			// The title is "BigChest:<id>/<page>"; the six rows shown start at stored row <page>.
 			for (int i = site; i < site + 6; i++) {
 
-				int index = site * 8;
 				for (int in = 0; in < 8; in++) {
 					// Row y of the view maps to stored row page+y; the expression reduces to y * 9
 					// + in, so view column in is copied and column 8 holds the navigation items.
 					bigchests.get(id).getBigChestInventory().getInvs().get(i).setItem(in, e.getInventory().getItem((((y + 1) * 9) - (9 - (in + 1)) - 1)));
-					index++;
 				}
 				y++;
 			}
@@ -316,10 +312,8 @@ public class BigChests extends JavaPlugin implements Listener {
 				int y = 0;
 				for (int i = site; i < site + 6; i++) {
 
-					int index = site * 8;
 					for (int in = 0; in < 8; in++) {
 						bigchests.get(id).getBigChestInventory().getInvs().get(i).setItem(in, e.getInventory().getItem((((y + 1) * 9) - (9 - (in + 1)) - 1)));
-						index++;
 					}
 
 					y++;
