@@ -8,14 +8,14 @@ import org.bukkit.Material;
 public class BigChest {
 	private Material core;
 	private BigChestInventory bci;
-	private List<Location> size;
+	private List<Location> locations;
 	private int id;
 	private String password_open;
 	private String password_edit;
-	public BigChest(int id, Material core, BigChestInventory bci, List<Location> size) {
+	public BigChest(int id, Material core, BigChestInventory bci, List<Location> locations) {
 		this.core = core;
 		this.bci = bci;
-		this.size = size;
+		this.locations = locations;
 		this.id = id;
 	}
 	
@@ -28,7 +28,7 @@ public class BigChest {
 	}
 	
 	public List<Location> getLocations(){
-		return size;
+		return locations;
 	}
 	
 	public int getID(){
